@@ -37,6 +37,8 @@ public class List_Activity extends Activity {
 		setContentView(R.layout.list_activity);
 		mAdView = (AdView) findViewById(R.id.adView);
 		mAdView.loadAd(new AdRequest.Builder().build());
+		initInters();
+		reqInters();
 		gridView = (GridView)findViewById(R.id.home_gridview);
 		arritem =new ArrayList<List_Item>();
 
