@@ -56,7 +56,7 @@ public class ViewerTest {
 	@Test
 	public void saveWritesAPngIntoTheAppFolder() throws Exception {
 		viewer.findViewById(R.id.setwall_down).performClick();
-		File[] saved = new File(Environment.getExternalStorageDirectory(), "Drawing Guide").listFiles();
+		File[] saved = new File(Environment.getExternalStorageDirectory(), viewer.getString(R.string.app_name)).listFiles();
 		assertEquals(1, saved.length);
 		assertTrue(saved[0].getName().matches("Story_Images_\\d+\\.png"));
 		try (FileInputStream in = new FileInputStream(saved[0])) {
