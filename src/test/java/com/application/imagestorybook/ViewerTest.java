@@ -11,7 +11,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.ariebudisoft.howtodrawpokemonhoenn.R;
 import com.example.util.ExtendedViewPager;
@@ -107,9 +106,9 @@ public class ViewerTest {
 		assertEquals(1, pager.getCurrentItem());
 	}
 
-	static float value(View page, int index) {
+	static float value(TouchImage_Activity page, int index) {
 		float[] values = new float[9];
-		((TouchImage_Activity) page).getImageMatrix().getValues(values);
+		page.getImageMatrix().getValues(values);
 		return values[index];
 	}
 
