@@ -47,7 +47,7 @@ public class ViewPager_Activity extends Activity {
 	int pos;
 	StringBuilder sb;
 	static Dialog d;
-	static TouchImage_Activity img;
+	TouchImage_Activity img;
 	TextView tv;
 	private AdView mAdView;
 	@Override
@@ -137,6 +137,7 @@ public class ViewPager_Activity extends Activity {
 			@Override
 			public void onClick(View v) {
 				String SharePath = SaveBackground();
+				if (SharePath == null) return;
 				File imageFileToShare = new File(SharePath);
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("image/png");
@@ -149,8 +150,8 @@ public class ViewPager_Activity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				SaveBackground();
-				Toast.makeText(ViewPager_Activity.this, "Image Save Sucessfull", Toast.LENGTH_SHORT).show();
+				if (SaveBackground() != null)
+					Toast.makeText(ViewPager_Activity.this, "Image Save Sucessfull", Toast.LENGTH_SHORT).show();
 			}
 		});
 
@@ -175,7 +176,7 @@ public class ViewPager_Activity extends Activity {
 	/**
 	 * Captures the pager as currently drawn, scales it to the full display size, and writes it as
 	 * Story_Images_<millis>.png in the folder held by sb. It then asks the media scanner to index
-	 * the file and returns the full path.
+	 * the file and returns the full path, or null, after a toast, when the file cannot be opened.
 	 */
 	public String SaveBackground()
 	{
@@ -216,7 +217,9 @@ public class ViewPager_Activity extends Activity {
 			fileoutputstream1 = new FileOutputStream(new File(file, filename));
 		} 
 		catch (FileNotFoundException e1) 
-		{ e1.printStackTrace();}
+		{ e1.printStackTrace();
+		Toast.makeText(this, "Image Save Failed", Toast.LENGTH_SHORT).show();
+		return null;}
 		FileOutputStream fileoutputstream = fileoutputstream1;
 
 		// The quality value is ignored for PNG, which is lossless.
@@ -270,6 +273,7 @@ public class ViewPager_Activity extends Activity {
 			catch (IOException e) { e.printStackTrace(); }
 
 			Drawable d = Drawable.createFromStream(ims, null);
+			try { if (ims != null) ims.close(); } catch (IOException e) { e.printStackTrace(); }
 
 			img.setImageDrawable(d);		    
 			container.addView(img, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);

@@ -1,6 +1,7 @@
 package com.application.imagestorybook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,15 @@ public class ViewerTest {
 		assertEquals("image/png", send.getType());
 		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertTrue(new File(stream.getPath()).isFile());
+	}
+
+	@Test
+	public void saveAndShareTellOfAFolderThatCannotBeMade() throws Exception {
+		new File(Environment.getExternalStorageDirectory(), viewer.getString(R.string.app_name)).createNewFile();
+		viewer.findViewById(R.id.setwall_down).performClick();
+		assertEquals("Image Save Failed", ShadowToast.getTextOfLatestToast());
+		viewer.findViewById(R.id.share_image).performClick();
+		assertNull(shadowOf(viewer).getNextStartedActivity());
 	}
 
 	@Test
