@@ -2,7 +2,6 @@ package com.application.imagestorybook;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -192,11 +191,8 @@ public class ViewPager_Activity extends Activity {
 		Bitmap immutablebitmap = mViewPager.getDrawingCache();            
 		// The copy is taken before the drawing cache is disabled, because disabling it can release
 		// the cached bitmap.
-		Bitmap bitmap =  Bitmap.createBitmap(immutablebitmap);
-		Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, width, height,true);            
-		bitmap=null;
-		immutablebitmap=null;
-		bitmap = bitmap1;
+		Bitmap bitmap = Bitmap.createBitmap(immutablebitmap);
+		bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 
 		mViewPager.setDrawingCacheEnabled(false);
 
@@ -207,35 +203,31 @@ public class ViewPager_Activity extends Activity {
 			file.mkdir();
 		}
 
-		FileOutputStream fileoutputstream1 = null;
-		String filename = new StringBuilder(String.valueOf("Story")).
-				append("_Images_").append(System.currentTimeMillis())
-				.append(".png").toString();
+		FileOutputStream fileoutputstream;
+		String filename = "Story_Images_" + System.currentTimeMillis() + ".png";
 
 		try 
 		{
-			fileoutputstream1 = new FileOutputStream(new File(file, filename));
+			fileoutputstream = new FileOutputStream(new File(file, filename));
 		} 
-		catch (FileNotFoundException e1) 
-		{ e1.printStackTrace();
+		catch (FileNotFoundException e) 
+		{ e.printStackTrace();
 		Toast.makeText(this, "Image Save Failed", Toast.LENGTH_SHORT).show();
 		return null;}
-		FileOutputStream fileoutputstream = fileoutputstream1;
 
 		// The quality value is ignored for PNG, which is lossless.
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileoutputstream);
 
-		StringBuilder stringbuilder1 = new StringBuilder();
-		stringbuilder1.append(sb.toString()).append(File.separator).append(filename);
+		String savedPath = sb + File.separator + filename;
 		try 
 		{
 			fileoutputstream.flush();
 			fileoutputstream.close();
 		} 
-		catch (IOException e1) 
-		{ e1.printStackTrace();}
+		catch (IOException e) 
+		{ e.printStackTrace();}
 
-		String[] paths = { new StringBuilder().append(stringbuilder1).toString() };
+		String[] paths = { savedPath };
 		// Indexing makes the saved image visible to gallery apps; the completion callback does
 		// nothing.
 		MediaScannerConnection.scanFile(this, paths, null,
@@ -246,7 +238,7 @@ public class ViewPager_Activity extends Activity {
 			public void onScanCompleted(String path, Uri uri) 
 			{}
 		});
-		return "" + stringbuilder1;
+		return savedPath;
     }
 	
 	public class TouchImageAdapter extends PagerAdapter 
@@ -260,8 +252,6 @@ public class ViewPager_Activity extends Activity {
 		@Override
 		public View instantiateItem(ViewGroup container, int position)
 		{   	 
-			Context ct=ViewPager_Activity.this;
-
 			// img ends up pointing at the most recently built page, not necessarily the visible
 			// one, because the pager also builds neighbouring pages.
 			img = new TouchImage_Activity(container.getContext());
@@ -269,7 +259,7 @@ public class ViewPager_Activity extends Activity {
 			InputStream ims=null;
 
 			try 
-			{ims = ct.getAssets().open(Foldername+"/"+ arrImagesStrings[position]); }
+			{ims = getAssets().open(Foldername+"/"+ arrImagesStrings[position]); }
 			catch (IOException e) { e.printStackTrace(); }
 
 			Drawable d = Drawable.createFromStream(ims, null);
