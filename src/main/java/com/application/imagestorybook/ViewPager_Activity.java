@@ -35,16 +35,16 @@ import java.io.InputStream;
 public class ViewPager_Activity extends Activity {
 
 	/**
-	 * Holds the last valid page index, not the count; e.g. 12 images give 11. It is static, so
-	 * every instance of this activity shares it.
+	 * The last valid page index; e.g. 12 images give 11. It is static, so every instance of this
+	 * activity shares it.
 	 */
-	private static int TOTAL_IMAGES;
+	private static int LAST_IMAGE;
 	ExtendedViewPager mViewPager;
-	ImageView imagenext,imagprev,imagesendmail,imgdown;
+	ImageView imagenext,imageprev,imageshare,imagesave;
 	private static String[] arrImagesStrings;
 	String Foldername;
 	int pos;
-	StringBuilder sb;
+	StringBuilder saveFolder;
 	static Dialog d;
 	TouchImage_Activity img;
 	TextView tv;
@@ -55,20 +55,20 @@ public class ViewPager_Activity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_viewpager); 
-		sb = new StringBuilder();
+		saveFolder = new StringBuilder();
 		// The save folder is the external storage root plus the app name; SaveBackground creates
 		// it when it is absent.
-		sb.append(Environment.getExternalStorageDirectory().toString()).append(File.separator).append(getString(R.string.app_name));
+		saveFolder.append(Environment.getExternalStorageDirectory().toString()).append(File.separator).append(getString(R.string.app_name));
 
 		mAdView = (AdView) findViewById(R.id.adView);
 		mAdView.loadAd(new AdRequest.Builder().build());
 		
 		mViewPager = (ExtendedViewPager) findViewById(R.id.view_pager);	
 
-		imagprev = (ImageView)findViewById(R.id.prev_image);
-		imagesendmail = (ImageView)findViewById(R.id.share_image);
+		imageprev = (ImageView)findViewById(R.id.prev_image);
+		imageshare = (ImageView)findViewById(R.id.share_image);
 		imagenext = (ImageView)findViewById(R.id.next_image);
-		imgdown = (ImageView)findViewById(R.id.setwall_down);
+		imagesave = (ImageView)findViewById(R.id.setwall_down);
 
 		Intent i =  getIntent();
 		// pos is the grid position tapped in List_Activity and defaults to the first page.
@@ -81,7 +81,7 @@ public class ViewPager_Activity extends Activity {
 		mViewPager.setAdapter(new TouchImageAdapter());
 		mViewPager.setCurrentItem(pos);		  
 
-		TOTAL_IMAGES = arrImagesStrings.length-1;	 
+		LAST_IMAGE = arrImagesStrings.length-1;	 
 
 		Picasso.with(getApplicationContext()).
 		load(Uri.parse("file:///android_asset/" + Foldername + "/"+mViewPager));		
@@ -98,17 +98,17 @@ public class ViewPager_Activity extends Activity {
 			public void onPageScrollStateChanged(int arg0) {}
 		});   
 
-		imagprev.setOnClickListener(new View.OnClickListener() {
+		imageprev.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 
-				// Wraps backward: on page 0, prev goes to TOTAL_IMAGES, the last page.
+				// Wraps backward: on page 0, prev goes to LAST_IMAGE, the last page.
 				currentPosition = mViewPager.getCurrentItem();
 				int positionToMoveTo = currentPosition;
 				if (--positionToMoveTo < 0) 
 				{
-					positionToMoveTo = TOTAL_IMAGES;
+					positionToMoveTo = LAST_IMAGE;
 				}
 				mViewPager.setCurrentItem(positionToMoveTo);
 			}
@@ -120,18 +120,18 @@ public class ViewPager_Activity extends Activity {
 			public void onClick(View v) {
 
 				// Wraps forward: on the last page, next goes to 0; e.g. with 5 images
-				// (TOTAL_IMAGES 4), page 4 moves to 0.
+				// (LAST_IMAGE 4), page 4 moves to 0.
 				currentPosition = mViewPager.getCurrentItem();
 				int positionToMoveTo = currentPosition;
 				positionToMoveTo++;
-				if (currentPosition == TOTAL_IMAGES)
+				if (currentPosition == LAST_IMAGE)
 				{
 					positionToMoveTo = 0;
 				}
 				mViewPager.setCurrentItem(positionToMoveTo);
 			}
 		});
-		imagesendmail.setOnClickListener(new View.OnClickListener() {
+		imageshare.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -145,7 +145,7 @@ public class ViewPager_Activity extends Activity {
 
 			}
 		});
-		imgdown.setOnClickListener(new View.OnClickListener() {
+		imagesave.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -174,8 +174,8 @@ public class ViewPager_Activity extends Activity {
 
 	/**
 	 * Captures the pager as currently drawn, scales it to the full display size, and writes it as
-	 * Story_Images_<millis>.png in the folder held by sb. It then asks the media scanner to index
-	 * the file and returns the full path, or null, after a toast, when the file cannot be opened.
+	 * Story_Images_<millis>.png in saveFolder. It then asks the media scanner to index the file
+	 * and returns the full path, or null, after a toast, when the file cannot be opened.
 	 */
 	public String SaveBackground()
 	{
@@ -188,15 +188,15 @@ public class ViewPager_Activity extends Activity {
 		int height = displaymetrics.heightPixels;
 		int width = displaymetrics.widthPixels;
 
-		Bitmap immutablebitmap = mViewPager.getDrawingCache();            
+		Bitmap drawingCache = mViewPager.getDrawingCache();            
 		// The copy is taken before the drawing cache is disabled, because disabling it can release
 		// the cached bitmap.
-		Bitmap bitmap = Bitmap.createBitmap(immutablebitmap);
+		Bitmap bitmap = Bitmap.createBitmap(drawingCache);
 		bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 
 		mViewPager.setDrawingCacheEnabled(false);
 
-		File file = new File(sb.toString());
+		File file = new File(saveFolder.toString());
 
 		if (file.isDirectory() == false) 
 		{
@@ -218,7 +218,7 @@ public class ViewPager_Activity extends Activity {
 		// The quality value is ignored for PNG, which is lossless.
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileoutputstream);
 
-		String savedPath = sb + File.separator + filename;
+		String savedPath = saveFolder + File.separator + filename;
 		try 
 		{
 			fileoutputstream.flush();
